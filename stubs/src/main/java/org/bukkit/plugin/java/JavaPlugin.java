@@ -29,9 +29,9 @@ public abstract class JavaPlugin implements Plugin {
     public FileConfiguration getConfig() { return config; }
 
     public void saveDefaultConfig() {
-        try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
+        if (Files.notExists(configFile)) try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
             Files.createDirectories(configFile.getParent());
-            if (Files.notExists(configFile)) Files.copy(in, configFile);
+            Files.copy(in, configFile);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
