@@ -48,10 +48,9 @@ public class BiomeListener implements Listener {
         Biome currentBiome = to.getBlock().getBiome();
         
         // Проверка на пещеры
-        boolean isCave = isCaveBiome(currentBiome);
         // Returns before the map update, so the last biome stays the surface one: climbing out of
         // a cave into the same biome is not announced again.
-        if (isCave && !plugin.getConfigManager().isShowInCaves()) {
+        if (isCaveBiome(currentBiome) && !plugin.getConfigManager().isShowInCaves()) {
             return;
         }
 

@@ -12,9 +12,8 @@ public class MessageSender {
 
     public static void sendBiomeMessage(Player player, String biomeName, boolean useTitle) {
         // Формат сообщения берём из ConfigManager через инстанс плагина
-        String rawMsg = JustBiomeMessage.getInstance().getConfigManager().getMessageFormat();
         // Replaced before translation, so & codes inside the biome name are converted too.
-        String msg = rawMsg.replace("%biome%", biomeName);
+        String msg = JustBiomeMessage.getInstance().getConfigManager().getMessageFormat().replace("%biome%", biomeName);
         msg = ChatColor.translateAlternateColorCodes('&', msg);
 
         if (useTitle) {
